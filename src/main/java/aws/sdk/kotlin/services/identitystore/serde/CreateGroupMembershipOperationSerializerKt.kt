@@ -1,0 +1,34 @@
+package aws.sdk.kotlin.services.identitystore.serde
+
+import aws.sdk.kotlin.services.identitystore.model.CreateGroupMembershipRequest
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.field
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
+
+internal fun serializeCreateGroupMembershipOperationBody(context: ExecutionContext, input: CreateGroupMembershipRequest): ByteArray {
+    val serializer = JsonSerializer()
+    val GROUPID_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("GroupId"))
+    val IDENTITYSTOREID_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("IdentityStoreId"))
+    // MemberId is a nested structure, not a string. It is written by serializeMemberIdDocument.
+    val MEMBERID_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("MemberId"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(GROUPID_DESCRIPTOR)
+        field(IDENTITYSTOREID_DESCRIPTOR)
+        field(MEMBERID_DESCRIPTOR)
+    }
+
+    val serializer_0 = serializer.beginStruct(OBJ_DESCRIPTOR)
+    serializer_0.field(GROUPID_DESCRIPTOR, input.groupId)
+    serializer_0.field(IDENTITYSTOREID_DESCRIPTOR, input.identityStoreId)
+    // A null memberId is left out of the JSON entirely instead of being written as null.
+    input.memberId?.let { it_1 -> serializer_0.field(MEMBERID_DESCRIPTOR, it_1, ::serializeMemberIdDocument) }
+    serializer_0.endStruct()
+
+    // Descriptors are rebuilt on every call. The output is the UTF-8 JSON bytes of the single
+    // top-level object.
+    return serializer.toByteArray()
+}

@@ -1,0 +1,40 @@
+package aws.sdk.kotlin.services.identitystore.serde
+
+import aws.sdk.kotlin.services.identitystore.model.IdentitystoreException
+import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
+import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
+import aws.smithy.kotlin.runtime.awsprotocol.withPayload
+import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
+
+internal fun throwUpdateUserError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
+    // The payload was already read off the call, so it is reattached here for the per-code
+    // deserializers to read again.
+    val response = call.response.withPayload(payload)
+    val wrappedCall = call.copy(response = response)
+
+    val errorDetails = try {
+        // The error code and message come from the response headers and the raw payload.
+        RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
+    } catch (err: Exception) {
+        val ex = IdentitystoreException("Failed to parse response as 'awsJson1_1' error", err)
+        ex.setAseErrorMetadata(wrappedCall.response, errorDetails = null)
+        throw ex
+    }
+
+    // Codes not listed fall back to a generic exception holding the service message.
+    val ex = when (errorDetails.code) {
+        "ServiceQuotaExceededException" -> ServiceQuotaExceededExceptionDeserializer().deserialize(context, wrappedCall, payload) as IdentitystoreException
+        "ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, wrappedCall, payload) as IdentitystoreException
+        "AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, wrappedCall, payload) as IdentitystoreException
+        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload) as IdentitystoreException
+        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload) as IdentitystoreException
+        "ConflictException" -> ConflictExceptionDeserializer().deserialize(context, wrappedCall, payload) as IdentitystoreException
+        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload) as IdentitystoreException
+        else -> IdentitystoreException(errorDetails.message)
+    }
+    // Metadata is attached after the exception is built, so both modeled and generic errors carry
+    // the response and error details.
+    ex.setAseErrorMetadata(response, errorDetails)
+    throw ex
+}
