@@ -18,7 +18,7 @@ internal fun throwUpdateUserError(context: ExecutionContext, call: HttpCall, pay
         RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (err: Exception) {
         val ex = IdentitystoreException("Failed to parse response as 'awsJson1_1' error", err)
-        ex.setAseErrorMetadata(wrappedCall.response, errorDetails = null)
+        setAseErrorMetadata(ex, wrappedCall.response, null)
         throw ex
     }
 
@@ -35,6 +35,6 @@ internal fun throwUpdateUserError(context: ExecutionContext, call: HttpCall, pay
     }
     // Metadata is attached after the exception is built, so both modeled and generic errors carry
     // the response and error details.
-    ex.setAseErrorMetadata(response, errorDetails)
+    setAseErrorMetadata(ex, response, errorDetails)
     throw ex
 }

@@ -1,0 +1,21 @@
+package aws.sdk.kotlin.services.identitystore.model
+
+import aws.smithy.kotlin.runtime.SdkDsl
+
+class ServiceQuotaExceededException private constructor(builder: Builder) : IdentitystoreException(builder.message) {
+    val requestId: String? = builder.requestId
+
+    @SdkDsl
+    class Builder {
+        var message: String? = null
+        var requestId: String? = null
+        @PublishedApi
+        internal fun build(): ServiceQuotaExceededException = ServiceQuotaExceededException(this)
+        @PublishedApi
+        internal constructor()
+
+        internal fun correctErrors(): Builder {
+            return this
+        }
+    }
+}
