@@ -218,7 +218,7 @@ class JsonDeserializer(payload: ByteArray) :
         )
         JsonToken.START_OBJECT -> Document.Map(
             buildMap {
-                while (next() == JsonToken.FIELD_NAME) put(parser.currentName(), readNullableDocument())
+                while (hasNextEntry()) put(key(), readNullableDocument())
             },
         )
         else -> error("Expected a JSON value but found $token")
