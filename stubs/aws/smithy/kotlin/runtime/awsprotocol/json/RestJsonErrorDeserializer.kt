@@ -14,7 +14,7 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 object RestJsonErrorDeserializer {
     /**
      * The error code comes from the X-Amzn-ErrorType header, else from the body's __type or code,
-     * without a namespace before '#' or anything from ':' on. A body that is not JSON throws.
+     * without anything from ':' on or a namespace before '#'. A body that is not JSON throws.
      */
     fun deserialize(headers: Headers, payload: ByteArray?): ErrorDetails {
         var bodyCode: String? = null
@@ -41,7 +41,7 @@ object RestJsonErrorDeserializer {
                 }
             }
         }
-        val code = (headers["X-Amzn-ErrorType"] ?: bodyCode)?.substringAfter('#')?.substringBefore(':')
+        val code = (headers["X-Amzn-ErrorType"] ?: bodyCode)?.substringBefore(':')?.substringAfter('#')
         return ErrorDetails(code, message, headers["X-Amzn-RequestId"])
     }
 }

@@ -83,6 +83,12 @@ class ErrorsTest {
         }
         assertEquals(ConflictExceptionReason.UniquenessConstraintViolation, conflict.reason)
 
+        // The header's code ends at ':', even when the text after it holds a '#'.
+        val fromHeader = assertFailsWith<ConflictException> {
+            CreateGroupMembershipOperationDeserializer().read(409, "{}", "X-Amzn-ErrorType" to "ConflictException:http://internal.example/errors#conflict")
+        }
+        assertEquals("ConflictException", fromHeader.sdkErrorMetadata.errorCode)
+
         val denied = assertFailsWith<AccessDeniedException> {
             UpdateUserOperationDeserializer().read(403, """{"__type":"AccessDeniedException","Reason":"KMS_ACCESS_DENIED"}""")
         }
