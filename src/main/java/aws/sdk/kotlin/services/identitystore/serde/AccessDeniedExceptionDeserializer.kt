@@ -8,7 +8,6 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 internal class AccessDeniedExceptionDeserializer : HttpDeserializer.NonStreaming<AccessDeniedException>{
 
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): AccessDeniedException  {
-        val response = call.response
         val builder = AccessDeniedException.Builder()
 
         // A null payload skips parsing, so the exception is still built and returned, just with

@@ -12,7 +12,6 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 public class ConflictExceptionDeserializer : HttpDeserializer.NonStreaming<ConflictException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): ConflictException {
 
-        call.response
         val builder = ConflictException.Builder()
 
         payload?.let { deserializeConflictExceptionError(builder, it) }

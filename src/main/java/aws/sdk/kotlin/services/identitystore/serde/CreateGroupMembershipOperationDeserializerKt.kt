@@ -62,12 +62,12 @@ internal fun deserializeCreateGroupMembershipOperationBody(builder: CreateGroupM
     // Unknown fields are skipped, so new service fields do not break parsing. Fields absent from
     // the body stay unset on the builder.
     deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
-        CreateGroupMembershipOperationDeserializer_loop@while (true) {
+        loop@while (true) {
             when (findNextFieldIndex()) {
                 IDENTITYSTOREID_DESCRIPTOR.index -> builder.identityStoreId = deserializeString()
                 MEMBERSHIPID_DESCRIPTOR.index -> builder.membershipId = deserializeString()
                 // A null index means the object has no more fields.
-                null -> break@CreateGroupMembershipOperationDeserializer_loop
+                null -> break@loop
                 else -> skipValue()
             }
         }

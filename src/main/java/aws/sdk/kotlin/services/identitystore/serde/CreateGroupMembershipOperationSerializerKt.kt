@@ -21,12 +21,12 @@ internal fun serializeCreateGroupMembershipOperationBody(context: ExecutionConte
         field(MEMBERID_DESCRIPTOR)
     }
 
-    val serializer_0 = serializer.beginStruct(OBJ_DESCRIPTOR)
-    serializer_0.field(GROUPID_DESCRIPTOR, input.groupId)
-    serializer_0.field(IDENTITYSTOREID_DESCRIPTOR, input.identityStoreId)
+    val rootSerializer = serializer.beginStruct(OBJ_DESCRIPTOR)
+    rootSerializer.field(GROUPID_DESCRIPTOR, input.groupId)
+    rootSerializer.field(IDENTITYSTOREID_DESCRIPTOR, input.identityStoreId)
     // A null memberId is left out of the JSON entirely instead of being written as null.
-    input.memberId?.let { it_1 -> serializer_0.field(MEMBERID_DESCRIPTOR, it_1, ::serializeMemberIdDocument) }
-    serializer_0.endStruct()
+    input.memberId?.let { rootSerializer.field(MEMBERID_DESCRIPTOR, it, ::serializeMemberIdDocument) }
+    rootSerializer.endStruct()
 
     // Descriptors are rebuilt on every call. The output is the UTF-8 JSON bytes of the single
     // top-level object.

@@ -68,13 +68,13 @@ internal fun deserializeGetGroupMembershipIdOperationBody(builder: GetGroupMembe
     
     deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
         // read fields until the end of the struct, skipping unknown ones
-        GETGROUPMEMBERSHIPIDOPERATION_RESPONSE_DOCUMENT_DESCRIPTOR@ while (true) {
+        loop@while (true) {
             when (findNextFieldIndex()) {
                 // If a key repeats, each occurrence overwrites the last, so the final value wins.
                 IDENTITYSTOREID_DESCRIPTOR.index -> builder.identityStoreId = deserializeString() 
                 MEMBERSHIPID_DESCRIPTOR.index -> builder.membershipId = deserializeString() 
                 
-                null -> break@GETGROUPMEMBERSHIPIDOPERATION_RESPONSE_DOCUMENT_DESCRIPTOR
+                null -> break@loop
                 else -> skipValue()
             }
         }

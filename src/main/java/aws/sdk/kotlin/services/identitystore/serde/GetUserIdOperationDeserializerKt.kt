@@ -62,13 +62,13 @@ internal fun deserializeGetUserIdOperationBody(builder: GetUserIdResponse.Builde
     
     deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
         // read fields until the end of the struct, skipping unknown ones
-        GETUSERIDOPERATION_RESPONSE_DOCUMENT_DESCRIPTOR@ while (true) {
+        loop@while (true) {
             when (findNextFieldIndex()) {
                 // A repeated key is read again, and the last occurrence wins.
                 IDENTITYSTOREID_DESCRIPTOR.index -> builder.identityStoreId = deserializeString() 
                 USERID_DESCRIPTOR.index -> builder.userId = deserializeString() 
                 
-                null -> break@GETUSERIDOPERATION_RESPONSE_DOCUMENT_DESCRIPTOR
+                null -> break@loop
                 else -> skipValue()
             }
         }

@@ -16,11 +16,11 @@ internal fun serializeGetUserIdOperationBody(context: ExecutionContext, input: G
     // names exactly.
     val ALTERNATEIDENTIFIER_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("AlternateIdentifier"))
     val IDENTITYSTOREID_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("IdentityStoreId"))
-    val OBJ_DESCRIPTOR_2 = SdkObjectDescriptor.build {
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
         field(ALTERNATEIDENTIFIER_DESCRIPTOR)
         field(IDENTITYSTOREID_DESCRIPTOR)
     }
-    serializer.serializeStruct(OBJ_DESCRIPTOR_2) {
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
         // A null alternateIdentifier leaves the key out entirely rather than writing a JSON null.
         input.alternateIdentifier?.let { field(ALTERNATEIDENTIFIER_DESCRIPTOR, it, ::serializeAlternateIdentifierDocument) }
         field(IDENTITYSTOREID_DESCRIPTOR, input.identityStoreId)

@@ -22,7 +22,7 @@ public fun deserializeGroupDocument(deserializer: Deserializer): Group {
     val IDENTITYSTOREID_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("IdentityStoreId"))
     val UPDATEDAT_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Timestamp, JsonSerialName("UpdatedAt"))
     val UPDATEDBY_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("UpdatedBy"))
-    val OBJ_DESCRIPTOR_6 = SdkObjectDescriptor.build {
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
         field(CREATEDAT_DESCRIPTOR)
         field(CREATEDBY_DESCRIPTOR)
         field(DESCRIPTION_DESCRIPTOR)
@@ -35,7 +35,7 @@ public fun deserializeGroupDocument(deserializer: Deserializer): Group {
     }
     // Reading continues until findNextFieldIndex returns null at the end of the object. Keys may
     // arrive in any order. A key that appears twice keeps its last value.
-    deserializer.deserializeStruct(OBJ_DESCRIPTOR_6) { loop@while (true) {
+    deserializer.deserializeStruct(OBJ_DESCRIPTOR) { loop@while (true) {
         when (findNextFieldIndex()) {
             // Timestamps arrive as epoch seconds with an optional fraction. For example, 90.5
             // becomes 90 seconds and 500 ms after the epoch.
@@ -46,14 +46,14 @@ public fun deserializeGroupDocument(deserializer: Deserializer): Group {
             // An empty array gives an empty list, not null. A missing key leaves externalIds
             // unset.
             EXTERNALIDS_DESCRIPTOR.index -> builder.externalIds = deserializer.deserializeList(EXTERNALIDS_DESCRIPTOR) {
-                val col_0 = mutableListOf<ExternalId>()
+                val col0 = mutableListOf<ExternalId>()
                 while (hasNextElement()) {
-                    val el_0 = if (nextHasValue()) {
+                    val el0 = if (nextHasValue()) {
                         deserializeExternalIdDocument(deserializer)
                     } else { deserializeNull(); continue }
-                    col_0.add(el_0)
+                    col0.add(el0)
                 }
-                col_0
+                col0
             }
             GROUPID_DESCRIPTOR.index -> builder.groupId = deserializeString()
             IDENTITYSTOREID_DESCRIPTOR.index -> builder.identityStoreId = deserializeString()

@@ -8,7 +8,6 @@ import aws.smithy.kotlin.runtime.serde.Serializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 import aws.smithy.kotlin.runtime.serde.serializeStruct
 
-@Suppress("NAME_SHADOWING")
 internal fun serializePhotoDocument(serializer: Serializer, input: Photo) {
     val DISPLAY_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("Display"))
     val PRIMARY_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Boolean, JsonSerialName("Primary"))
