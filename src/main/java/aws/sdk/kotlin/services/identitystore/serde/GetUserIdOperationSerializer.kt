@@ -6,6 +6,13 @@ import aws.smithy.kotlin.runtime.http.HttpMethod
 import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.field
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
+import aws.smithy.kotlin.runtime.serde.serializeStruct
 
 internal class GetUserIdOperationSerializer : HttpSerializer.NonStreaming<GetUserIdRequest> {
     override fun serialize(context: ExecutionContext, input: GetUserIdRequest): HttpRequestBuilder {
@@ -23,4 +30,23 @@ internal class GetUserIdOperationSerializer : HttpSerializer.NonStreaming<GetUse
         }
         return builder
     }
+}
+
+internal fun serializeGetUserIdOperationBody(context: ExecutionContext, input: GetUserIdRequest): ByteArray {
+    val serializer = JsonSerializer()
+    // The descriptors are rebuilt on every call. The JSON keys must match the service's member
+    // names exactly.
+    val ALTERNATEIDENTIFIER_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("AlternateIdentifier"))
+    val IDENTITYSTOREID_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("IdentityStoreId"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(ALTERNATEIDENTIFIER_DESCRIPTOR)
+        field(IDENTITYSTOREID_DESCRIPTOR)
+    }
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
+        // A null alternateIdentifier leaves the key out entirely rather than writing a JSON null.
+        input.alternateIdentifier?.let { field(ALTERNATEIDENTIFIER_DESCRIPTOR, it, ::serializeAlternateIdentifierDocument) }
+        field(IDENTITYSTOREID_DESCRIPTOR, input.identityStoreId)
+    }
+    // The output holds only the fields written above, in the order they were written.
+    return serializer.toByteArray()
 }
