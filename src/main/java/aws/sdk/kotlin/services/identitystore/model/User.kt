@@ -353,3 +353,9 @@ public class User private constructor(builder: Builder) {
         }
     }
 }
+
+/**
+ * Published so the public inline name builder can reach Name's companion.
+ */
+@PublishedApi
+internal val awsSdkKotlinServicesIdentitystoreModelNameDslBuilderRef: aws.sdk.kotlin.services.identitystore.model.Name.Companion = aws.sdk.kotlin.services.identitystore.model.Name
